@@ -63,7 +63,7 @@ public class Adventskalender {
 			 String buttonText = ((JButton)e.getSource()).getText();// Zahl abfragen
 			 int buttonid = Integer.parseInt(buttonText);
 			 int optionDialogResult = 0;
-			 ImageIcon myIcon = new ImageIcon(image);
+			 ImageIcon myIcon = (image != null) ? new ImageIcon(image) : null; // ohne Bild, wenn es nicht geladen werden kann
 			 
 			 JLabel myLable1 = new JLabel("Musik wird nur fuer dich gespielt! :) ... es lohnt sich bis zum Ende zu hoeren!");
 			 JLabel myLable2 = new JLabel("Heute wird "+buttonText+". Tuerchen geoeffnet!");
@@ -115,6 +115,11 @@ public class Adventskalender {
 					} catch (Exception ex){
 						ex.printStackTrace();
 						playing = false;
+						JOptionPane.showMessageDialog(myFrame,
+							new Object[]{myLable2, "Die Musik kann nicht abgespielt werden."},
+							buttonText,
+						JOptionPane.PLAIN_MESSAGE,
+						myIcon);
 					}
 			    } else {
 			    	JOptionPane.showMessageDialog(myFrame,

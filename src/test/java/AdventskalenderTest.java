@@ -1,8 +1,11 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.awt.Container;
 import java.awt.Window;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -16,10 +19,14 @@ import org.junit.Test;
 
 public class AdventskalenderTest {
 	private static Container tueren;
+	private static String ohneNetz; // Port, an dem kein Server laeuft
 
 	@BeforeClass
 	public static void starteKalender() throws Exception {
 		Web.main(new String[] {System.getProperty("http.proxyPort")}); // Stand-in fuer die Web-Hosts
+		try (ServerSocket frei = new ServerSocket(0)) {
+			ohneNetz = "" + frei.getLocalPort();
+		}
 		Adventskalender kalender = new Adventskalender();
 		kalender.setSize(700, 800);
 		kalender.showFrame();
@@ -43,13 +50,26 @@ public class AdventskalenderTest {
 				if (fenster instanceof JDialog && fenster.isShowing()) {
 					assertEquals(titel, ((JDialog) fenster).getTitle());
 					JOptionPane pane = (JOptionPane) ((JDialog) fenster).getContentPane().getComponent(0);
-					assertEquals(text, ((JLabel) pane.getMessage()).getText());
+					Object nachricht = pane.getMessage();
+					assertEquals(text, ((JLabel) (nachricht instanceof Object[] ? ((Object[]) nachricht)[0] : nachricht)).getText());
 					return pane;
 				}
 			}
 			Thread.sleep(100);
 		}
 		throw new AssertionError("kein Dialog: " + text);
+	}
+
+	// Oeffnet ein Tuerchen, waehrend die Web-Hosts nicht erreichbar sind
+	private static JOptionPane oeffneOhneNetz(int nummer) throws Exception {
+		String webPort = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", ohneNetz);
+		try {
+			oeffne(nummer);
+			return dialog("" + nummer, "Heute wird " + nummer + ". Tuerchen geoeffnet!");
+		} finally {
+			System.setProperty("http.proxyPort", webPort);
+		}
 	}
 
 	private static void antworte(JOptionPane pane, Object antwort) throws Exception {
@@ -77,10 +97,23 @@ public class AdventskalenderTest {
 	}
 
 	@Test
+	public void tuerchenOhneBild() throws Exception {
+		Field bild = Adventskalender.class.getDeclaredField("image");
+		bild.setAccessible(true);
+		bild.set(null, null); // noch kein Bild geladen, wie nach dem Start
+		JOptionPane pane = oeffneOhneNetz(5);
+		assertNull(pane.getIcon());
+		antworte(pane, JOptionPane.OK_OPTION);
+	}
+
+	@Test
 	public void tuerchen24SpieltMusik() throws Exception {
 		oeffne(24);
 		geschenk(24);
 		frageNachMusik(JOptionPane.NO_OPTION); // Musik stoppt
+		JOptionPane pane = oeffneOhneNetz(24); // Lied nicht ladbar: Tuerchen mit Meldung statt Frage
+		assertEquals("Die Musik kann nicht abgespielt werden.", ((Object[]) pane.getMessage())[1]);
+		antworte(pane, JOptionPane.OK_OPTION);
 		oeffne(24);
 		geschenk(24);
 		frageNachMusik(JOptionPane.YES_OPTION); // Musik spielt weiter
