@@ -93,13 +93,13 @@ public class Adventskalender {
 						playing = true;
 				 
 						JOptionPane.showMessageDialog(myFrame,
-							(Object) myLable2,
+							myLable2,
 							buttonText,
 						JOptionPane.PLAIN_MESSAGE,
 						myIcon);
 						
 						optionDialogResult = JOptionPane.showOptionDialog(myFrame,
-							(Object) myLable1,
+							myLable1,
 							buttonText,
 							JOptionPane.YES_NO_CANCEL_OPTION,
 							JOptionPane.PLAIN_MESSAGE, // kein Standard-Symbol anzeigen
@@ -123,19 +123,19 @@ public class Adventskalender {
 					}
 			    } else {
 			    	JOptionPane.showMessageDialog(myFrame,
-						(Object) myLable2,
+						myLable2,
 						buttonText,
 					JOptionPane.PLAIN_MESSAGE,
 					myIcon);
 					
 					JOptionPane.showMessageDialog(myFrame,
-						(Object) myLable3,
+						myLable3,
 						buttonText,
 					JOptionPane.PLAIN_MESSAGE);
 			    }
 			} else {
 			    JOptionPane.showMessageDialog(myFrame,
-					(Object) myLable2,
+					myLable2,
 					buttonText,
 				JOptionPane.PLAIN_MESSAGE,
 				myIcon);
