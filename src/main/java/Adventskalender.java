@@ -26,7 +26,7 @@ public class Adventskalender {
 	private ActionListener[] myActionListner = new ActionListener[24]; // Array with Size 24
 	private int x = 300; // Fenstergroesse
 	private int y = 400;
-	private static java.awt.Image image;
+	private static Image image;
 	private boolean playing = false;
 	
 	public Adventskalender() {
